@@ -68,9 +68,8 @@ public class PostTaglet implements com.sun.tools.doclets.Taglet
 	public String toString(Tag tag)
 	{
 		// tag text is "expression // description"
-		String[] frags = tag.text().split("//");
-		// With no "//", the description is empty. Any text after a second "//" is dropped, e.g. "r
-		// != null // set // y" shows " set ".
+		String[] frags = tag.text().split("//", 2);
+		// With no "//", the description is empty.
 		String comment = frags.length > 1 ? frags[1] : "";
 		return "<dt><b>" + HEADER + "</b></dt><dd><table width=\"100%\" border=\"0\" style=\"background-color: #eff;\"><tr><td width=\"60%\"><code>" + frags[0] + "</code></td><td width=\"40%\"><small><em>" + comment + "</em></small></td></tr></table></dd>\n";
 	}
@@ -83,7 +82,7 @@ public class PostTaglet implements com.sun.tools.doclets.Taglet
 		result = result + "<dd><table width=\"100%\" border=\"0\" style=\"background-color: #eff;\">";
 		for(int i = 0; i < tags.length; i++)
 		{
-			String[] frags = tags[i].text().split("//");
+			String[] frags = tags[i].text().split("//", 2);
 			String comment = frags.length > 1 ? frags[1] : "";
 			result += "<tr><td width=\"60%\"><code>" + frags[0] + "</code></td><td width=\"40%\"><small><em>" + comment + "</em></small></td></tr>";
 		}

@@ -68,9 +68,8 @@ public class PreTaglet implements com.sun.tools.doclets.Taglet
 	public String toString(Tag tag)
 	{
 		// tag text is "expression // description"
-		String[] frags = tag.text().split("//");
-		// A leading "//" leaves an empty expression cell. Text after a second "//" is discarded,
-		// e.g. "n >= 0 // count // z" shows " count ".
+		String[] frags = tag.text().split("//", 2);
+		// A leading "//" leaves an empty expression cell.
 		String comment = frags.length > 1 ? frags[1] : "";
 		return "<dt><b>" + HEADER + "</b></dt><dd><table width=\"100%\" border=\"0\" style=\"background-color: #eff;\"><tr><td width=\"60%\"><code>" + frags[0] + "</code></td><td width=\"40%\"><small><em>" + comment + "</em></small></td></tr></table></dd>\n";
 	}
@@ -83,7 +82,7 @@ public class PreTaglet implements com.sun.tools.doclets.Taglet
 		result = result + "<dd><table width=\"100%\" border=\"0\" style=\"background-color: #eff;\">";
 		for(int i = 0; i < tags.length; i++)
 		{
-			String[] frags = tags[i].text().split("//");
+			String[] frags = tags[i].text().split("//", 2);
 			String comment = frags.length > 1 ? frags[1] : "";
 			result += "<tr><td width=\"60%\"><code>" + frags[0] + "</code></td><td width=\"40%\"><small><em>" + comment + "</em></small></td></tr>";
 		}
