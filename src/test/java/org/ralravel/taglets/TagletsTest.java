@@ -1,6 +1,7 @@
 package org.ralravel.taglets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 
 public class TagletsTest
 {
+	private static final String TABLE = "<table width=\"100%\" border=\"0\" style=\"background-color: #eff;\">";
+
 	private static String page;
 
 	@BeforeClass
@@ -36,7 +39,7 @@ public class TagletsTest
 	@Test
 	public void preShowsEachTagAsARow()
 	{
-		assertTrue(page.contains("<b>Precondition:</b></dt><dd><dd><table width=\"100%\" border=\"0\" style=\"background-color: #eff;\">"
+		assertTrue(page.contains("<b>Precondition:</b></dt><dd><dd>" + TABLE
 			+ row("item != null ", " null items are refused") + row("size() != items.length ", " room left, see http://example.org/spec")));
 	}
 
@@ -52,9 +55,9 @@ public class TagletsTest
 	public void invariantShowsOnTheClassOnly()
 	{
 		assertEquals(page.indexOf("<b>Invariant:</b>"), page.lastIndexOf("<b>Invariant:</b>"));
-		assertTrue(page.contains("<b>Invariant:</b></dt><dd><dd><table width=\"100%\" border=\"0\" style=\"background-color: #eff;\">"
+		assertTrue(page.contains("<b>Invariant:</b></dt><dd><dd>" + TABLE
 			+ row("size() >= 0 ", " never negative")));
-		assertTrue(page.indexOf("not shown on a method") < 0);
+		assertFalse(page.contains("not shown on a method"));
 	}
 
 	@Test
@@ -76,7 +79,7 @@ public class TagletsTest
 		Tag twoSlashes = () -> "url != null // see http://a.org";
 		assertTrue(taglet.toString(new Tag[] { noSlashes, leading, twoSlashes }).endsWith(
 			row("x > 0", "") + row("", " only a description") + row("url != null ", " see http://a.org") + "</table></dd>\n"));
-		assertEquals("<dt><b>Invariant:</b></dt><dd><table width=\"100%\" border=\"0\" style=\"background-color: #eff;\">" + row("url != null ", " see http://a.org")
+		assertEquals("<dt><b>Invariant:</b></dt><dd>" + TABLE + row("url != null ", " see http://a.org")
 			+ "</table></dd>\n", taglet.toString(twoSlashes));
 	}
 
