@@ -78,7 +78,7 @@ public class InvariantTaglet implements com.sun.tools.doclets.Taglet
 	{
 		// No tags yields null rather than an empty heading.
 		if(tags.length==0) return null;
-		String result = "\n<dt><b>"+ HEADER + "</b></dt><dd>";	
+		String result = "\n<dt><b>"+ HEADER + "</b></dt>";	
 		result = result + "<dd><table width=\"100%\" border=\"0\" style=\"background-color: #eff;\">";
 		for(int i = 0; i < tags.length; i++)
 		{

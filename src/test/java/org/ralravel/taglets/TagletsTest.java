@@ -39,14 +39,14 @@ public class TagletsTest
 	@Test
 	public void preShowsEachTagAsARow()
 	{
-		assertTrue(page.contains("<b>Precondition:</b></dt><dd><dd>" + TABLE
+		assertTrue(page.contains("<b>Precondition:</b></dt><dd>" + TABLE
 			+ row("item != null ", " null items are refused") + row("size() != items.length ", " room left, see http://example.org/spec")));
 	}
 
 	@Test
 	public void postShowsInConstructorAndMethod()
 	{
-		assertTrue(page.contains("<b>Postcondition:</b>"));
+		assertTrue(page.contains("<b>Postcondition:</b></dt><dd>" + TABLE));
 		assertTrue(page.contains(row("size() == 0 ", " starts empty")));
 		assertTrue(page.contains(row("size() == old(size()) + 1 ", " one more item")));
 	}
@@ -55,7 +55,7 @@ public class TagletsTest
 	public void invariantShowsOnTheClassOnly()
 	{
 		assertEquals(page.indexOf("<b>Invariant:</b>"), page.lastIndexOf("<b>Invariant:</b>"));
-		assertTrue(page.contains("<b>Invariant:</b></dt><dd><dd>" + TABLE
+		assertTrue(page.contains("<b>Invariant:</b></dt><dd>" + TABLE
 			+ row("size() >= 0 ", " never negative")));
 		assertFalse(page.contains("not shown on a method"));
 	}
