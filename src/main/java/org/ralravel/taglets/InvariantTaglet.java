@@ -5,7 +5,7 @@ import com.sun.tools.doclets.Taglet;
 
 import java.util.Map;
 
-public class InvariantTaglet implements com.sun.tools.doclets.Taglet
+public class InvariantTaglet implements Taglet
 {
 	private static final String NAME = "invariant";
 	private static final String HEADER = "Invariant:";

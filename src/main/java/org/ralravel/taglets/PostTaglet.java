@@ -5,7 +5,7 @@ import com.sun.tools.doclets.Taglet;
 
 import java.util.Map;
 
-public class PostTaglet implements com.sun.tools.doclets.Taglet
+public class PostTaglet implements Taglet
 {
 	private static final String NAME = "post";
 	private static final String HEADER = "Postcondition:";

@@ -5,7 +5,7 @@ import com.sun.tools.doclets.Taglet;
 
 import java.util.Map;
 
-public class PreTaglet implements com.sun.tools.doclets.Taglet
+public class PreTaglet implements Taglet
 {
 	private static final String NAME = "pre";
 	private static final String HEADER = "Precondition:";
